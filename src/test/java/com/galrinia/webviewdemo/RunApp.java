@@ -22,7 +22,7 @@ import java.time.Duration;
 
 /**
  * The app's start on Robolectric, its Android host: Robolectric has created the Application named in
- * the manifest; this starts the launcher activity and each activity that it opens, as Android does.
+ * the manifest; this starts the launcher activity and the activity that it opens, as Android does.
  * With -Dnotification=FILE it first delivers that notification JSON as opened, as a tap does.
  */
 @RunWith(RobolectricTestRunner.class)
