@@ -17,12 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     // Sends what a tap on a notification sends: a broadcast to OneSignal's receiver.
-    static void open(int id, JSONObject custom) throws Exception {
+    static void open(int id, String onesignalData) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent().setComponent(new ComponentName(app, "com.onesignal.NotificationOpenedReceiver"))
-                .putExtra("onesignalData", new JSONObject().put("alert", "Hi").put("custom", custom.toString()).toString())
+                .putExtra("onesignalData", onesignalData)
                 .putExtra("androidNotificationId", id));
         shadowOf(getMainLooper()).idle();
+    }
+
+    static void open(int id, JSONObject custom) throws Exception {
+        open(id, new JSONObject().put("alert", "Hi").put("custom", custom.toString()).toString());
     }
 
     @Test

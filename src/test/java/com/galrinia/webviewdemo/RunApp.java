@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -33,10 +32,7 @@ public class RunApp {
         String notification = System.getProperty("notification");
         Intent intent = null;
         if (notification != null) {
-            app.sendBroadcast(new Intent().setComponent(new ComponentName(app, "com.onesignal.NotificationOpenedReceiver"))
-                    .putExtra("onesignalData", new String(Files.readAllBytes(Paths.get(notification)), "UTF-8"))
-                    .putExtra("androidNotificationId", 1));
-            shadowOf(Looper.getMainLooper()).idle();
+            NotificationTest.open(1, new String(Files.readAllBytes(Paths.get(notification)), "UTF-8"));
             System.out.println("notification opened: PUSH_URL=" + Configs.PUSH_URL);
             // OneSignal opens the app itself when a notification is tapped
             intent = shadowOf(app).getNextStartedActivity();
