@@ -1,5 +1,6 @@
 // Stand-in for Firebase's Realtime Database client: reads the node at this path from the JSON file
-// named by the system property firebase.database and hands it to listeners on the main thread.
+// named by the system property firebase.database and hands it to listeners on the main thread. With the
+// property unset there is no connection and, as with the real client offline, nothing is delivered.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -25,11 +26,10 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!listeners.contains(listener)) return;
+                String file = System.getProperty("firebase.database");
+                if (file == null || !listeners.contains(listener)) return;
                 Object root;
                 try {
-                    String file = System.getProperty("firebase.database");
-                    if (file == null) throw new IllegalStateException("firebase.database is not set");
                     root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
                 } catch (Exception e) {
                     listener.onCancelled(new DatabaseError("cannot read the database: " + e));

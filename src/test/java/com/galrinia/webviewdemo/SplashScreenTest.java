@@ -91,18 +91,17 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void unreadableDatabaseOpensNothing() throws Exception {
+    public void unreadableDatabaseOpensMain() throws Exception {
         System.setProperty("firebase.database", "no/such/file.json");
         splash_screen splash = Robolectric.buildActivity(splash_screen.class).setup().get();
-        assertNull(opened(splash));
-        assertFalse(splash.isFinishing());
+        assertOpensMain(splash);
         assertTrue(data.getAll().isEmpty());
     }
 
     @Test
     public void longIntersIdOpensMainAfterFifteenSeconds() throws Exception {
         data.edit().putString("intersId", "ca-app-pub-123").commit();
-        System.setProperty("firebase.database", "no/such/file.json");
+        System.clearProperty("firebase.database");
         splash_screen splash = Robolectric.buildActivity(splash_screen.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(14));
         assertFalse(splash.isFinishing());

@@ -156,9 +156,11 @@ public class splash_screen extends Activity implements OnProgressBarListener {
                 }
 
 
-                // A cancelled read is ignored, so leaving this screen then depends on the timer.
+                // A cancelled read opens MainActivity at once, as the timer would.
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
+                    finish();
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 }
             });
         }
