@@ -17,23 +17,23 @@ public class DataPreferences {
     }
 
     public void PutSharedPrefInt(Activity context, String key, int value) {
-        SharedPreferences.Editor cleareditor = context.getSharedPreferences(context.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit();
-        cleareditor.putInt(key, value);
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit();
+        editor.putInt(key, value);
         // commit writes to disk synchronously and blocks the calling thread.
-        cleareditor.commit();
+        editor.commit();
     }
 
     public void PutSharedPrefbool(Activity context, String key, boolean value) {
-        SharedPreferences.Editor cleareditor = context.getSharedPreferences(context.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit();
-        cleareditor.putBoolean(key, value);
-        cleareditor.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
     public void PutSharedPrefString(Activity context, String key, String value) {
-        SharedPreferences.Editor cleareditor = context.getSharedPreferences(context.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit();
-        cleareditor.putString(key, value);
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName() + "DataPreferences.xml", Context.MODE_PRIVATE).edit();
+        editor.putString(key, value);
         // apply writes to disk asynchronously, but readers see the new value in memory at once.
-        cleareditor.apply();
+        editor.apply();
     }
 
     /**
