@@ -27,7 +27,7 @@ public class UtilsTest {
         assertEquals("https://www.example.com/", prefs.GetSharedPrefForString(activity, "startUrl", null));
         assertEquals(7, prefs.GetSharedPrefForInt(activity, "absent", 7));
         assertEquals("none", prefs.GetSharedPrefForString(activity, "absent", "none"));
-        assertEquals(0, SharedMemory.ReadStringPreferences(activity, "exitInterval"));
+        assertEquals(0, SharedMemory.ReadIntPreferences(activity, "exitInterval"));
     }
 
     @Test
@@ -35,21 +35,21 @@ public class UtilsTest {
         SharedMemory.WritePrefernces(activity, "KEY_RATE");
         SharedMemory.WritePrefernces(activity, "KEY_RATE");
         SharedMemory.WritePrefernces(activity, "other");
-        assertEquals(2, SharedMemory.ReadStringPreferences(activity, "KEY_RATE"));
-        assertEquals(3, SharedMemory.ReadStringPreferences(activity, "other"));
+        assertEquals(2, SharedMemory.ReadIntPreferences(activity, "KEY_RATE"));
+        assertEquals(3, SharedMemory.ReadIntPreferences(activity, "other"));
 
         assertTrue(SharedMemory.ReadBooleanPreferences(activity, "rated"));
         SharedMemory.WritePreferncesBoolean(activity, "rated");
         assertFalse(SharedMemory.ReadBooleanPreferences(activity, "rated"));
 
         SharedMemory.RemovePreferences(activity, "other");
-        assertEquals(0, SharedMemory.ReadStringPreferences(activity, "other"));
-        assertEquals(2, SharedMemory.ReadStringPreferences(activity, "KEY_RATE"));
+        assertEquals(0, SharedMemory.ReadIntPreferences(activity, "other"));
+        assertEquals(2, SharedMemory.ReadIntPreferences(activity, "KEY_RATE"));
 
         new DataPreferences(activity).PutSharedPrefString(activity, "startUrl", "kept");
         SharedMemory.ClearPreferences(activity);
         assertTrue(SharedMemory.ReadBooleanPreferences(activity, "rated"));
-        assertEquals(0, SharedMemory.ReadStringPreferences(activity, "KEY_RATE"));
+        assertEquals(0, SharedMemory.ReadIntPreferences(activity, "KEY_RATE"));
         assertEquals("kept", new DataPreferences(activity).GetSharedPrefForString(activity, "startUrl", null));
     }
 }

@@ -15,7 +15,7 @@ public class SharedMemory {
                 .getDefaultSharedPreferences(ctx).edit();
         // The counter always comes from KEY_RATE, whatever key is given. With KEY_RATE at 3 this
         // stores 4 under key, and only key "KEY_RATE" advances the counter itself.
-        editor.putInt(key, (ReadStringPreferences(ctx, "KEY_RATE") + 1));
+        editor.putInt(key, (ReadIntPreferences(ctx, "KEY_RATE") + 1));
         editor.commit();
     }
 
@@ -28,7 +28,7 @@ public class SharedMemory {
     }
 
     // Read SharedPreferences int (default 0)
-    public static int ReadStringPreferences(Activity ctx, String key) {
+    public static int ReadIntPreferences(Activity ctx, String key) {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(ctx);
         return prefs.getInt(key, 0);
