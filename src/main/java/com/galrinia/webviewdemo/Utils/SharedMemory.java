@@ -50,7 +50,6 @@ public class SharedMemory {
                 .getDefaultSharedPreferences(ctx).edit();
         editor.remove(key);
         editor.commit();
-        editor.commit();
     }
 
     // Remove all Preferences
