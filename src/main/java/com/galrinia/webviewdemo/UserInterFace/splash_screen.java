@@ -36,8 +36,7 @@ public class splash_screen extends Activity implements OnProgressBarListener {
      * first must exceed second, or nextInt throws IllegalArgumentException.
      */
     public int CreateRandom(int first, int second) {
-        Random random = (new Random());
-        return random.nextInt(first - second) + second;
+        return new Random().nextInt(first - second) + second;
     }
 
     @Override
