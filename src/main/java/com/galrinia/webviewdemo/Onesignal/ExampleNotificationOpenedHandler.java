@@ -22,8 +22,7 @@ public class ExampleNotificationOpenedHandler implements OneSignal.NotificationO
 		// Without custom data, PUSH_URL keeps whatever value it already had.
 		if (data != null) {
 			// Extract a value for the key ( galrinia ) from the JSONObject
-			String url = data.optString("galrinia");
-			Configs.PUSH_URL = url;
+			Configs.PUSH_URL = data.optString("galrinia");
 		}
 	}
 }
